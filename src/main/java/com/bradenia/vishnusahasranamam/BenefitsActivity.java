@@ -1,0 +1,45 @@
+package com.bradenia.vishnusahasranamam;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+
+import base.ActivityHolder;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+
+import options.RequestOptions;
+
+import tasks.BackgroundTask;
+
+public class BenefitsActivity extends ActivityHolder {
+    public static final int isVersionName = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setTheme(2131886715);
+        setContentView(2131427357);
+        // BackgroundTask runs on its own thread so onCreate does not wait for it.
+        new Thread(new BackgroundTask(this, 13)).start();
+        BaseAdView bannerView = new AdView(this);
+        bannerView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/BENEFITS_BANNER");
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        float density = displayMetrics.density;
+        // Banner width in dp, taken from the window bounds where available.
+        int width = Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels;
+        // Pixel width divided by density gives dp; for example, 1080 px at density 2.75 becomes
+        // 392 dp after truncation.
+        bannerView.setAdSize(AdSize.a(this, (int) (width / density)));
+        ViewGroup adContainer = (AdView) findViewById(2131230793);
+        // The container is emptied first so only this banner remains in it.
+        adContainer.removeAllViews();
+        adContainer.addView(bannerView);
+        RequestOptions requestOptions = new RequestOptions(5);
+        bannerView.loadAd(new AdRequest(requestOptions));
+    }
+}

@@ -1,0 +1,15 @@
+package com.bradenia.vishnusahasranamam;
+
+import android.os.Bundle;
+
+import base.ActivityHolder;
+
+public class HelpActivity extends ActivityHolder {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The theme is set before setContentView so the inflated layout picks it up.
+        setTheme(2131886715);
+        setContentView(2131427360);
+    }
+}
