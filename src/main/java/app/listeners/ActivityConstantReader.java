@@ -24,13 +24,13 @@ public final class ActivityConstantReader {
         // Each value read is discarded; nothing is returned or stored.
         switch (index) {
             case 0:
-                @SuppressWarnings({"unused", "UnusedAssignment"}) final int sig = BenefitsActivity.initialValue;
+                @SuppressWarnings({"unused", "UnusedAssignment"}) final int sig = BenefitsActivity.isVersionName;
                 break;
             case 1:
-                @SuppressWarnings({"unused", "UnusedAssignment"}) final int hash = FullLyricsActivity.initialValue;
+                @SuppressWarnings({"unused", "UnusedAssignment"}) final int hash = FullLyricsActivity.isVersionName;
                 break;
             case 2:
-                @SuppressWarnings({"unused", "UnusedAssignment"}) final int token = MainActivity.initialValue;
+                @SuppressWarnings({"unused", "UnusedAssignment"}) final int token = MainActivity.isVersionName;
                 break;
             case 3:
                 @SuppressWarnings({"unused", "UnusedAssignment"}) final Handler repeatHandler = PlayFullSongActivity.mainHandler;

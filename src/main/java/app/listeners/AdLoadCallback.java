@@ -1,31 +1,31 @@
 package app.listeners;
 
-import U0.J_2;
-import U0.s_2;
-
-import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.X9;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bradenia.vishnusahasranamam.FullLyricsActivity;
 import com.bradenia.vishnusahasranamam.PlayFullSongActivity;
 import com.bradenia.vishnusahasranamam.ReciteActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * kind 0 serves FullLyricsActivity, 1 PlayFullSongActivity, any other value ReciteActivity; the
  * activity passed must match kind or the casts throw ClassCastException.
  */
-public final class AdLoadCallback extends Z0.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
-    public final f.h activity;
+    public final AppCompatActivity activity;
 
-    public AdLoadCallback(f.h activity, int kind) {
+    public AdLoadCallback(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public void b(N0.i_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // A failed load clears the stored ad, so the null checks that show ads skip it.
         switch (kind) {
             case 0:
@@ -46,41 +46,24 @@ public final class AdLoadCallback extends Z0.b_2 {
     }
 
     @Override
-    public void d(Object interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // Every kind stores the loaded ad; only the ReciteActivity branch also attaches a
         // full-screen content callback.
         switch (kind) {
             case 0:
-                ((FullLyricsActivity) activity).interstitialAd = (Z0.a_2) interstitialAd;
+                ((FullLyricsActivity) activity).interstitialAd = interstitialAd;
                 Log.i("FadeMove", "onAdLoaded");
                 break;
             case 1:
-                ((PlayFullSongActivity) activity).interstitialAd = (Z0.a_2) interstitialAd;
+                ((PlayFullSongActivity) activity).interstitialAd = interstitialAd;
                 Log.i("TimedTextTest", "onAdLoaded");
                 break;
             default:
-                Z0.a_2 loadedAd = (Z0.a_2) interstitialAd;
+                InterstitialAd loadedAd = interstitialAd;
                 ((ReciteActivity) activity).interstitialAd = loadedAd;
 
                 com.google.ads.mediation.d fullScreenContentCallback = new com.google.ads.mediation.d(this);
-
-                // Assumes the loaded ad is an X9; any other type throws ClassCastException.
-                X9 adImpl = (X9) loadedAd;
-                try {
-                    // Makes the RemoteException catch below valid.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    J_2 remoteAd = adImpl.c;
-                    // With no inner object the callback is silently not registered.
-                    if (remoteAd != null) {
-                        remoteAd.Z1(new s_2(fullScreenContentCallback));
-                    }
-                } catch (RemoteException e) {
-                    // A RemoteException is logged, not rethrown; the ad stays stored without the
-                    // callback.
-                    Y0.h.k("#007 Could not call remote method.", e);
-                }
+                loadedAd.setFullScreenContentCallback(fullScreenContentCallback);
                 break;
         }
     }

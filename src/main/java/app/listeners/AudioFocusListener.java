@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.media.AudioManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bradenia.vishnusahasranamam.PlayFullSongActivity;
 import com.bradenia.vishnusahasranamam.ReciteActivity;
 
@@ -11,9 +13,9 @@ import com.bradenia.vishnusahasranamam.ReciteActivity;
  */
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     public final int kind;
-    public final f.h activity;
+    public final AppCompatActivity activity;
 
-    public AudioFocusListener(f.h activity, int kind) {
+    public AudioFocusListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -33,7 +35,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                         if (ia.mediaPlayer != null) {
                             ia.mediaPlayer.release();
                             ia.mediaPlayer = null;
-                            ia.audioManager.abandonAudioFocus(ia.progressTask);
+                            ia.audioManager.abandonAudioFocus(ia.audioFocusListener);
                         }
                         break;
                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bradenia.vishnusahasranamam.FullLyricsActivity;
 import com.bradenia.vishnusahasranamam.ListActivity;
@@ -28,14 +27,9 @@ public final class MainNavClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                DrawerLayout layout = activity.drawerLayout;
-                View drawer = layout.d(GravityCompat.START);
                 // Fails fast when the layout has no drawer at the start edge, naming the gravity
                 // in the message.
-                if (drawer == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(GravityCompat.START));
-                }
-                layout.n(drawer);
+                activity.drawerLayout.openDrawer(GravityCompat.START);
                 break;
             case 1:
                 activity.startActivity(new Intent(activity, PlayFullSongActivity.class));

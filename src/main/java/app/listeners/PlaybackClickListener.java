@@ -14,6 +14,8 @@ import com.bradenia.vishnusahasranamam.R;
 import java.io.IOException;
 import java.util.Objects;
 
+import progress.ProgressTickRunnable;
+
 /**
  * kind 0 closes the screen, 1 and 2 grow and shrink the lyrics, any other value toggles play and
  * pause.
@@ -76,7 +78,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                     ia.mediaPlayer = MediaPlayer.create(ia, R.raw.mainvrishnu);
 
                     ia.progressHandler = new Handler();
-                    ia.progressRunnable = new M0.a_2(ia, 23);
+                    ia.progressTick = new ProgressTickRunnable(ia, 23);
                 }
 
                 // Each start adds a subtitle source for the chosen language; an unlisted language
@@ -140,18 +142,18 @@ public final class PlaybackClickListener implements View.OnClickListener {
 
                     // Playback starts only if focus is granted; if refused, nothing changes and
                     // the button stays on play.
-                    if (ia.audioManager.requestAudioFocus(ia.progressTask, AudioManager.STREAM_MUSIC,
+                    if (ia.audioManager.requestAudioFocus(ia.audioFocusListener, AudioManager.STREAM_MUSIC,
                             AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                         //starting playback
                         ia.mediaPlayer.start();
 
-                        ia.paused = false;
+                        ia.isPaused = false;
                         ia.playPauseButton.setImageResource(R.drawable.pause_white);
                         ia.seekBar.setEnabled(true);
 
                         // Progress updates begin one second after start and are cancelled on
                         // pause.
-                        ia.progressHandler.postDelayed(ia.progressRunnable, 1000);
+                        ia.progressHandler.postDelayed(ia.progressTick, 1000);
 
                         // playing flips only on a granted start or a pause, so a refused focus
                         // request leaves it false.
@@ -162,10 +164,10 @@ public final class PlaybackClickListener implements View.OnClickListener {
 
                     ia.mediaPlayer.pause();
 
-                    ia.paused = true;
+                    ia.isPaused = true;
                     ia.playPauseButton.setImageResource(R.drawable.play_white);
 
-                    ia.progressHandler.removeCallbacks(ia.progressRunnable);
+                    ia.progressHandler.removeCallbacks(ia.progressTick);
 
                     ia.playing = !ia.playing;
                     ia.resumePosition = 0;

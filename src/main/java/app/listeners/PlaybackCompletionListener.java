@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.bradenia.vishnusahasranamam.PlayFullSongActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -49,10 +50,10 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
         // The interstitial shows only if one has loaded; otherwise it is logged, and none is
         // requested here.
-        Z0.a_2 mInterstitialAd = ia.interstitialAd;
+        InterstitialAd mInterstitialAd = ia.interstitialAd;
 
         if (mInterstitialAd != null) {
-            mInterstitialAd.b(ia);
+            mInterstitialAd.show(ia);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
 

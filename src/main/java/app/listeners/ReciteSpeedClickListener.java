@@ -51,7 +51,7 @@ public final class ReciteSpeedClickListener implements View.OnClickListener {
                     ia.decreaseTextButton.setEnabled(true);
                 }
                 ia.textSize++;
-                ia.verseText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ia.textSize);
+                ia.meaningText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ia.textSize);
 
                 if (ia.textSize == 42) {
                     ia.increaseTextButton.setAlpha(.5f);
@@ -66,7 +66,7 @@ public final class ReciteSpeedClickListener implements View.OnClickListener {
                     ia.increaseTextButton.setEnabled(true);
                 }
                 ia.textSize--;
-                ia.verseText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ia.textSize);
+                ia.meaningText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ia.textSize);
 
                 if (ia.textSize == 22) {
                     ia.decreaseTextButton.setAlpha(.5f);

@@ -37,7 +37,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         final String time = PlayFullSongActivity.formatTime(ia.mediaPlayer.getCurrentPosition());
         ia.currentTimeText.setText(time);
         // Resumes after a drag unless the user had paused.
-        if (!ia.paused)
+        if (!ia.isPaused)
             ia.mediaPlayer.start();
     }
 }

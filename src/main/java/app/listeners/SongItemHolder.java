@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradenia.vishnusahasranamam.R;
 import com.bradenia.vishnusahasranamam.ReciteActivity;
 
-import l0.W_2;
-
-public final class SongItemHolder extends W_2 implements View.OnClickListener {
+public final class SongItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final TextView titleView;
     public final SongListAdapter adapter;
@@ -29,12 +27,10 @@ public final class SongItemHolder extends W_2 implements View.OnClickListener {
         // Clicks are ignored while the adapter has no activity.
         final Context context = adapter.activity;
         if (context != null) {
-            final RecyclerView targetView = this.v;
-
             Intent intent = new Intent(context, ReciteActivity.class);
-            // Sends -1 under "message-key" when targetView is null; otherwise the value targetView
-            // reports for this holder.
-            intent.putExtra("message-key", (targetView == null ? -1 : targetView.F(this)));
+            // Sends -1 under "message-key" when the holder is not attached; otherwise its
+            // position in the list.
+            intent.putExtra("message-key", getAbsoluteAdapterPosition());
             context.startActivity(intent);
         }
     }

@@ -4,29 +4,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bradenia.vishnusahasranamam.ListActivity;
 import com.bradenia.vishnusahasranamam.R;
 
 import java.util.ArrayList;
 
-import l0.W_2;
-import l0.z_2;
-
 /**
  * items, inflater and activity are set from outside and must be non-null before the list binds.
  */
-public final class SongListAdapter extends z_2 {
+public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public LayoutInflater inflater;
     public ListActivity activity;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(W_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SongItemHolder songItemHolder = (SongItemHolder) holder;
         // position must be within items, and every element must be a String.
         String item = (String) items.get(position);
@@ -34,7 +33,7 @@ public final class SongListAdapter extends z_2 {
     }
 
     @Override
-    public W_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.verse_list_item, parent, false);
         return new SongItemHolder(this, view);
     }

@@ -19,7 +19,7 @@ public final class SpeedToggleListener implements CompoundButton.OnCheckedChange
         if (isChecked) {
             ia.playbackSpeed = 0.75f;
             buttonView.setText("Slow Speed");
-            if (!ia.paused && ia.playing) {
+            if (!ia.isPaused && ia.playing) {
                 ia.mediaPlayer.pause();
 
                 ia.playing = false;
@@ -28,7 +28,7 @@ public final class SpeedToggleListener implements CompoundButton.OnCheckedChange
         } else {
             ia.playbackSpeed = 1.0f;
             buttonView.setText("Normal Speed");
-            if (!ia.paused && ia.playing) {
+            if (!ia.isPaused && ia.playing) {
                 ia.mediaPlayer.pause();
 
                 ia.playing = false;

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.bradenia.vishnusahasranamam.ReciteActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -30,18 +31,18 @@ public final class VerseNavClickListener implements View.OnClickListener {
             int index = ia.currentIndex + 1;
 
             // Fixed-width record: [0,7) start and [8,15) clip length must parse as integers,
-            // [22,62) transliteration, [63,103) meaning, [105,112) verse number, and the verse
-            // text from 114. Shorter strings throw StringIndexOutOfBoundsException.
+            // [22,62) name, [63,103) transliteration, [105,112) verse number, and the meaning
+            // from 114. Shorter strings throw StringIndexOutOfBoundsException.
             String subvers = (String) verses.get(index);
-            ia.verseText.setText(subvers.substring(114));
+            ia.meaningText.setText(subvers.substring(114));
 
-            ia.transliteration = subvers.substring(22, 62);
-            ia.meaning = subvers.substring(63, 103);
-            ia.verseNumber = subvers.substring(105, 112);
+            ia.name = subvers.substring(22, 62);
+            ia.transliteration = subvers.substring(63, 103);
+            ia.numberValue = subvers.substring(105, 112);
 
+            ia.nameText.setText(ia.name.trim());
             ia.transliterationText.setText(ia.transliteration.trim());
-            ia.meaningText.setText(ia.meaning.trim());
-            ia.verseNumberText.setText(ia.verseNumber.trim());
+            ia.verseNumberText.setText(ia.numberValue.trim());
 
             // These values feed the recite button's seek and its close delay.
             ia.startPosition = Integer.parseInt(subvers.substring(0, 7));
@@ -65,10 +66,10 @@ public final class VerseNavClickListener implements View.OnClickListener {
                 ia.nextClickCount += 1;
 
                 if (ia.nextClickCount == 50) {
-                    Z0.a_2 mInterstitialAd = ia.interstitialAd;
+                    InterstitialAd mInterstitialAd = ia.interstitialAd;
 
                     if (mInterstitialAd != null) {
-                        mInterstitialAd.b(ia);
+                        mInterstitialAd.show(ia);
                     } else {
                         ia.loadAd();
                     }
@@ -90,15 +91,15 @@ public final class VerseNavClickListener implements View.OnClickListener {
             int index = ia.currentIndex - 1;
 
             String subvers = (String) verses.get(index);
-            ia.verseText.setText(subvers.substring(114));
+            ia.meaningText.setText(subvers.substring(114));
 
-            ia.transliteration = subvers.substring(22, 62);
-            ia.meaning = subvers.substring(63, 103);
-            ia.verseNumber = subvers.substring(105, 112);
+            ia.name = subvers.substring(22, 62);
+            ia.transliteration = subvers.substring(63, 103);
+            ia.numberValue = subvers.substring(105, 112);
 
+            ia.nameText.setText(ia.name.trim());
             ia.transliterationText.setText(ia.transliteration.trim());
-            ia.meaningText.setText(ia.meaning.trim());
-            ia.verseNumberText.setText(ia.verseNumber.trim());
+            ia.verseNumberText.setText(ia.numberValue.trim());
 
             ia.startPosition = Integer.parseInt(subvers.substring(0, 7));
             ia.clipDuration = Integer.parseInt(subvers.substring(8, 15));
@@ -113,10 +114,10 @@ public final class VerseNavClickListener implements View.OnClickListener {
                 ia.previousClickCount += 1;
 
                 if (ia.previousClickCount == 50) {
-                    Z0.a_2 mInterstitialAd = ia.interstitialAd;
+                    InterstitialAd mInterstitialAd = ia.interstitialAd;
 
                     if (mInterstitialAd != null) {
-                        mInterstitialAd.b(ia);
+                        mInterstitialAd.show(ia);
                     } else {
                         ia.loadAd();
                     }

@@ -5,18 +5,16 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import options.RequestOptions;
+import background.BackgroundTask;
 
-import tasks.BackgroundTask;
-
-public class BenefitsActivity extends ActivityHolder {
+public class BenefitsActivity extends AppCompatActivity {
     public static final int isVersionName = 0;
 
     @Override
@@ -34,12 +32,11 @@ public class BenefitsActivity extends ActivityHolder {
         int width = Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels;
         // Pixel width divided by density gives dp; for example, 1080 px at density 2.75 becomes
         // 392 dp after truncation.
-        bannerView.setAdSize(AdSize.a(this, (int) (width / density)));
+        bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density)));
         ViewGroup adContainer = (AdView) findViewById(2131230793);
         // The container is emptied first so only this banner remains in it.
         adContainer.removeAllViews();
         adContainer.addView(bannerView);
-        RequestOptions requestOptions = new RequestOptions(5);
-        bannerView.loadAd(new AdRequest(requestOptions));
+        bannerView.loadAd(new AdRequest.Builder().build());
     }
 }

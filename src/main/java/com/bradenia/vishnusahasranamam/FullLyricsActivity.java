@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -20,11 +20,9 @@ import java.io.InputStream;
 
 import app.listeners.AdLoadCallback;
 
-import options.RequestOptions;
+import background.BackgroundTask;
 
-import tasks.BackgroundTask;
-
-public class FullLyricsActivity extends ActivityHolder {
+public class FullLyricsActivity extends AppCompatActivity {
     public static final int isVersionName = 0;
     public TextView lyricsView;
     public InterstitialAd interstitialAd;
@@ -60,13 +58,12 @@ public class FullLyricsActivity extends ActivityHolder {
         float density = displayMetrics.density;
         // Width in dp, as on the other banner screens: window bounds on API 30 and later, display
         // width before that.
-        bannerView.setAdSize(AdSize.a(this, (int) ((Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels) / density)));
+        bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) ((Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels) / density)));
         ViewGroup adContainer = (AdView) findViewById(2131230794);
         adContainer.removeAllViews();
         adContainer.addView(bannerView);
-        RequestOptions requestOptions = new RequestOptions(5);
         // The same request serves both the banner and the interstitial.
-        AdRequest adRequest = new AdRequest(requestOptions);
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerView.loadAd(adRequest);
         InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/LYRICS_INTERSTITIAL", adRequest, new AdLoadCallback(this, 0));
     }

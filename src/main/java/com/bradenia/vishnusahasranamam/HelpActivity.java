@@ -2,9 +2,9 @@ package com.bradenia.vishnusahasranamam;
 
 import android.os.Bundle;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class HelpActivity extends ActivityHolder {
+public class HelpActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ActivityHolder;
-
-import decoration.ListDivider;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -19,7 +18,7 @@ import java.util.Objects;
 
 import app.listeners.SongListAdapter;
 
-public class ListActivity extends ActivityHolder {
+public class ListActivity extends AppCompatActivity {
     public String selectedLanguage = "";
 
     @Override
@@ -67,7 +66,7 @@ public class ListActivity extends ActivityHolder {
         }
         // The adapter gets the list even when reading failed, leaving it empty or partly filled.
         RecyclerView recyclerView = (RecyclerView) findViewById(2131231180);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // A fixed size tells RecyclerView that item changes never resize the list view itself.
         recyclerView.setHasFixedSize(true);
         SongListAdapter songListAdapter = new SongListAdapter();
@@ -75,6 +74,6 @@ public class ListActivity extends ActivityHolder {
         songListAdapter.items = arrayList;
         songListAdapter.activity = this;
         recyclerView.setAdapter(songListAdapter);
-        recyclerView.g(new ListDivider(recyclerView.getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
     }
 }

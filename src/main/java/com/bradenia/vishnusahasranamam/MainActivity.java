@@ -11,7 +11,7 @@ import android.widget.VideoView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -24,11 +24,9 @@ import app.listeners.MainNavClickListener;
 
 import navigation.NavigationItemHandler;
 
-import options.RequestOptions;
+import background.BackgroundTask;
 
-import tasks.BackgroundTask;
-
-public class MainActivity extends ActivityHolder {
+public class MainActivity extends AppCompatActivity {
     public static final int isVersionName = 0;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
@@ -63,12 +61,11 @@ public class MainActivity extends ActivityHolder {
         // Width in dp as in the other banner screens: window bounds on API 30 and later, display
         // width before that.
         int width = Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels;
-        bannerView.setAdSize(AdSize.a(this, (int) (width / density)));
+        bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density)));
         ViewGroup adContainer = (AdView) findViewById(2131230792);
         adContainer.removeAllViews();
         adContainer.addView(bannerView);
-        RequestOptions requestOptions = new RequestOptions(5);
-        bannerView.loadAd(new AdRequest(requestOptions));
+        bannerView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -55,15 +55,15 @@ public class PlayFullSongActivity extends AppCompatActivity implements MediaPlay
     public AudioManager audioManager;
     public String language = "";
     public boolean isCompleted = false;
-    public int savedPosition = 0;
-    public ImageButton playButton, prevButton, nextButton, extraButton;
-    public ImageView rightImage, leftImage, backImage;
+    public int resumePosition = 0;
+    public ImageButton playPauseButton, decreaseTextButton, increaseTextButton, replayButton;
+    public ImageView textSizeLabel, speedLabel, controlsLabel;
 
     public MediaPlayer mediaPlayer;
-    public Handler handler;
+    public Handler progressHandler;
     public ProgressTickRunnable progressTick;
     public SeekBar seekBar;
-    public TextView currentTimeText, totalTimeText, titleText;
+    public TextView currentTimeText, totalTimeText, lyricsText;
 
     public VideoView videoView;
     public float playbackSpeed = 1.0f;
@@ -73,6 +73,7 @@ public class PlayFullSongActivity extends AppCompatActivity implements MediaPlay
 
 
     public boolean isPaused = false;
+    public boolean playing = false;
     public InterstitialAd interstitialAd;
 
     public final AudioFocusListener audioFocusListener = new AudioFocusListener(this, 0);
@@ -93,17 +94,17 @@ public class PlayFullSongActivity extends AppCompatActivity implements MediaPlay
         currentTimeText = findViewById(R.id.textCT);
         totalTimeText = findViewById(R.id.textT);
 
-        titleText = findViewById(R.id.titleTv);
+        lyricsText = findViewById(R.id.titleTv);
 
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        lyricsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
         speedSwitch = findViewById(R.id.speedSwitch);
 
-        prevButton = findViewById(R.id.prevButton);
-        nextButton = findViewById(R.id.nextButton);
-        extraButton = findViewById(R.id.exitButton);
-        extraButton.setEnabled(false);
-        extraButton.setVisibility(View.GONE);
+        decreaseTextButton = findViewById(R.id.prevButton);
+        increaseTextButton = findViewById(R.id.nextButton);
+        replayButton = findViewById(R.id.exitButton);
+        replayButton.setEnabled(false);
+        replayButton.setVisibility(View.GONE);
 
 
         seekBar = findViewById(R.id.seekBar);
@@ -111,19 +112,19 @@ public class PlayFullSongActivity extends AppCompatActivity implements MediaPlay
 
         videoView = findViewById(R.id.videoView);
 
-        playButton = findViewById(R.id.playButton);
-        playButton.setImageResource(R.drawable.vpause);
+        playPauseButton = findViewById(R.id.playButton);
+        playPauseButton.setImageResource(R.drawable.vpause);
 
-        rightImage = findViewById(R.id.imageView);
-        leftImage = findViewById(R.id.imageView2);
-        backImage = findViewById(R.id.backImage);
+        textSizeLabel = findViewById(R.id.imageView);
+        speedLabel = findViewById(R.id.imageView2);
+        controlsLabel = findViewById(R.id.backImage);
 
 
         // Retrieve the selected language
         SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         language = settings.getString("selectedLanguageKey", "English");
         String msg = "Vishnu Sahasranamam in "+language;
-        titleText.setText(msg);
+        lyricsText.setText(msg);
 
         // Set the video resource
         Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video);
@@ -139,7 +140,7 @@ public class PlayFullSongActivity extends AppCompatActivity implements MediaPlay
         // check for null.
         mediaPlayer = MediaPlayer.create(PlayFullSongActivity.this, R.raw.sdkabh);
 
-        handler = new Handler();
+        progressHandler = new Handler();
         progressTick = new ProgressTickRunnable(this, 23);
 
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -167,19 +168,19 @@ public class PlayFullSongActivity extends AppCompatActivity implements MediaPlay
         // The outcome of the interstitial load arrives in AdLoadCallback, not here.
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000002", adRequest, new AdLoadCallback(this, 1));
 
-        nextButton.setOnClickListener(new PlaybackClickListener(this, 1));
+        increaseTextButton.setOnClickListener(new PlaybackClickListener(this, 1));
 
-        prevButton.setOnClickListener(new PlaybackClickListener(this, 2));
+        decreaseTextButton.setOnClickListener(new PlaybackClickListener(this, 2));
 
         speedSwitch.setOnCheckedChangeListener(new SpeedToggleListener(this));
 
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
-        playButton.setOnClickListener(new PlaybackClickListener(this, 3));
+        playPauseButton.setOnClickListener(new PlaybackClickListener(this, 3));
 
         mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
 
-        extraButton.setOnClickListener(new PlaybackClickListener(this, 0));
+        replayButton.setOnClickListener(new PlaybackClickListener(this, 0));
     }
 
 
@@ -236,7 +237,7 @@ public class PlayFullSongActivity extends AppCompatActivity implements MediaPlay
                 mediaPlayer.pause();
             }
             // The position is saved even when playback was already paused.
-            savedPosition = mediaPlayer.getCurrentPosition();
+            resumePosition = mediaPlayer.getCurrentPosition();
         }
     }
 
@@ -260,7 +261,7 @@ public class PlayFullSongActivity extends AppCompatActivity implements MediaPlay
     public final void onRestart() {
         super.onRestart();
         isPaused = false;
-        playButton.setImageResource(R.drawable.vpause);
+        playPauseButton.setImageResource(R.drawable.vpause);
 
         // Start the VideoView
         videoView.start();
@@ -270,7 +271,7 @@ public class PlayFullSongActivity extends AppCompatActivity implements MediaPlay
     public final void onResume() {
         super.onResume();
         isPaused = false;
-        playButton.setImageResource(R.drawable.vpause);
+        playPauseButton.setImageResource(R.drawable.vpause);
         videoView.resume();
     }
 
@@ -324,7 +325,7 @@ public class PlayFullSongActivity extends AppCompatActivity implements MediaPlay
             mediaPlayer.release();
             mediaPlayer = null;
             // Remove seekbar updates
-            handler.removeCallbacks(progressTick);
+            progressHandler.removeCallbacks(progressTick);
         }
     }
 }

@@ -42,8 +42,8 @@ import app.listeners.VerseNavClickListener;
 public class ReciteActivity extends AppCompatActivity {
 
 
-    public Button playButton, previousButton, nextButton;
-    public ImageButton speedUpButton, speedDownButton;
+    public Button reciteButton, previousButton, nextButton;
+    public ImageButton increaseTextButton, decreaseTextButton;
 
 
     public int loopCount = 0;
@@ -61,12 +61,15 @@ public class ReciteActivity extends AppCompatActivity {
     public String transliteration = "";
     public String numberValue = "";
     public String language = "";
-    public int firstNumber;
-    public int secondNumber;
+    public int startPosition;
+    public int clipDuration;
 
     public int savedPosition = 0;
+    public boolean reciteStarted = false;
+    public int nextClickCount = 0;
+    public int previousClickCount = 0;
     public static final int defaultPosition = 0;
-    public int messageKey;
+    public int currentIndex;
 
     public InterstitialAd interstitialAd;
 
@@ -92,23 +95,23 @@ public class ReciteActivity extends AppCompatActivity {
         transliterationText = findViewById(R.id.transliterationTextView);
         verseNumberText = findViewById(R.id.verseNumberTv);
 
-        playButton = findViewById(R.id.replayButton);
+        reciteButton = findViewById(R.id.replayButton);
         previousButton = findViewById(R.id.previousVerseButton);
         nextButton = findViewById(R.id.nextVerseButton);
 
-        speedUpButton = findViewById(R.id.speedUpButton);
-        speedDownButton = findViewById(R.id.speedDownButton);
+        decreaseTextButton = findViewById(R.id.speedUpButton);
+        increaseTextButton = findViewById(R.id.speedDownButton);
 
         Intent i = getIntent();
         // A missing extra defaults to 0, the first verse. Index 0 disables Previous and 390
         // disables Next, so 390 is treated as the last line index and the file needs at least 391
         // lines.
-        messageKey = i.getIntExtra("message-key", defaultPosition);
-        if (messageKey == 0) {
+        currentIndex = i.getIntExtra("message-key", defaultPosition);
+        if (currentIndex == 0) {
             previousButton.setAlpha(0.5f);
             previousButton.setEnabled(false);
         }
-        if(messageKey == 390){
+        if(currentIndex == 390){
             nextButton.setAlpha(0.5f);
             nextButton.setEnabled(false);
         }
@@ -191,7 +194,7 @@ public class ReciteActivity extends AppCompatActivity {
         // Each line is fixed-width. Columns 0–6 and 8–14 hold two numbers, 22–61 the name, 63–102
         // the transliteration, 105–111 the verse number, and 114 onward the meaning. A line
         // shorter than 114 characters throws here.
-        verseLine = lines.get(messageKey);
+        verseLine = lines.get(currentIndex);
         meaningText.setText(verseLine.substring(114));
         String firstFormatted = verseLine.substring(0, 7);
         String secondFormatted = verseLine.substring(8, 15);
@@ -206,23 +209,23 @@ public class ReciteActivity extends AppCompatActivity {
 
         // parseInt does not trim, so these seven-character fields must hold digits padded with
         // zeros, not spaces. For example, "0001234" parses to 1234.
-        firstNumber = Integer.parseInt(firstFormatted);
-        secondNumber = Integer.parseInt(secondFormatted);
+        startPosition = Integer.parseInt(firstFormatted);
+        clipDuration = Integer.parseInt(secondFormatted);
 
         // Uses the same audio resource as the full-song screen. create may return null, which
         // onPause checks.
         mediaPlayer = MediaPlayer.create(ReciteActivity.this, R.raw.sdkabh);
 
-        playButton.setOnClickListener(new ReciteSpeedClickListener(this, 0));
+        reciteButton.setOnClickListener(new ReciteSpeedClickListener(this, 0));
 
         // Both navigation listeners share the same loaded list of lines.
         previousButton.setOnClickListener(new VerseNavClickListener(this, lines, 0));
 
         nextButton.setOnClickListener(new VerseNavClickListener(this, lines, 1));
 
-        speedDownButton.setOnClickListener(new ReciteSpeedClickListener(this, 1));
+        increaseTextButton.setOnClickListener(new ReciteSpeedClickListener(this, 1));
 
-        speedUpButton.setOnClickListener(new ReciteSpeedClickListener(this, 2));
+        decreaseTextButton.setOnClickListener(new ReciteSpeedClickListener(this, 2));
     }
 
     @Override
