@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.result.ActivityResult;
 import app.result.RequestCodeProvider;
@@ -66,6 +67,28 @@ public class LibraryPartsTest {
         assertNull(plain.fontFamilyName);
         assertFalse(plain.hasLetterSpacing);
         assertNotNull(plain.getFont(context));
+    }
+
+    @Test
+    public void aFontResourceThatIsNoFontFileFailsAsyncAndFallsBack() {
+        // The style's fontFamily is a string resource, not a font file.
+        TextAppearance label = new TextAppearance(context, com.google.android.material.R.style.TextAppearance_M3_Sys_Typescale_LabelLarge);
+        int[] failure = {0};
+        label.fetchFontAsync(context, new TextFontCallback(0) {
+            @Override
+            public void onFontLoaded(Typeface typeface, boolean immediate) {
+                throw new AssertionError("loaded");
+            }
+
+            @Override
+            public void onFontFailed(int reason) {
+                failure[0] = reason;
+            }
+        });
+        assertNotNull("the family-name fallback is set at once", label.font);
+        ShadowLooper.idleMainLooper();
+        assertEquals(-3, failure[0]);
+        assertSame(label.font, label.getFont(context));
     }
 
     @Test
