@@ -23,11 +23,8 @@ public final class TextHelper {
         return true;
     }
 
-    /** Puts the typeface on the view, laying it out again when force is set. */
+    /** Puts the typeface on the view, which lays itself out again; force asks no more of it. */
     public void refresh(boolean force) {
         view.setTypeface(typeface);
-        if (force) {
-            view.requestLayout();
-        }
     }
 }
