@@ -1,10 +1,12 @@
 package app.listeners;
 
+import android.content.Context;
 import android.media.AudioManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bradenia.vishnusahasranamam.PlayFullSongActivity;
+import com.bradenia.vishnusahasranamam.R;
 import com.bradenia.vishnusahasranamam.ReciteActivity;
 
 /**
@@ -30,12 +32,16 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 switch (focusChange) {
                     case AudioManager.AUDIOFOCUS_LOSS:
 
-                        // Permanent loss releases and nulls the player and gives up focus, so the
-                        // next play press builds a new player.
+                        // Permanent loss releases and nulls the player, gives up focus and stops
+                        // the progress ticks, so the next play press builds and starts a new player.
                         if (ia.mediaPlayer != null) {
                             ia.mediaPlayer.release();
                             ia.mediaPlayer = null;
                             ia.audioManager.abandonAudioFocus(ia.audioFocusListener);
+                            ia.progressHandler.removeCallbacks(ia.progressTick);
+                            ia.playing = false;
+                            ia.playPauseButton.setImageResource(R.drawable.play_white);
+                            ia.seekBar.setEnabled(false);
                         }
                         break;
                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
@@ -64,7 +70,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
                                 ia1.mediaPlayer.release();
                                 ia1.mediaPlayer = null;
-                                throw null;
+                                ((AudioManager) ia1.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(this);
                             }
                             break;
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:

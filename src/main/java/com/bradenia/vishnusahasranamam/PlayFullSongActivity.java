@@ -236,8 +236,10 @@ public class PlayFullSongActivity extends AppCompatActivity implements MediaPlay
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
             }
-            // The position is saved even when playback was already paused.
+            // The position is saved even when playback was already paused, and the next play
+            // press starts from it.
             resumePosition = mediaPlayer.getCurrentPosition();
+            playing = false;
         }
     }
 

@@ -164,6 +164,9 @@ public class PlayFullSongTest {
         assertTrue(player.mediaPlayer.isPlaying());
         player.audioFocusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertNull(player.mediaPlayer);
+        assertFalse(player.seekBar.isEnabled());
+        player.playPauseButton.performClick();
+        assertTrue(player.mediaPlayer.isPlaying());
     }
 
     @Test
@@ -202,5 +205,8 @@ public class PlayFullSongTest {
         assertEquals(ShadowVideoView.RESUME, shadowOf(player.videoView).getCurrentVideoState());
         assertEquals(R.drawable.vpause, shownImage());
         assertEquals(5000, player.mediaPlayer.getCurrentPosition());
+        player.playPauseButton.performClick();
+        assertTrue(player.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.pause_white, shownImage());
     }
 }

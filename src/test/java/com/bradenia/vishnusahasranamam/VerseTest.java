@@ -7,10 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.AudioFocusListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +93,16 @@ public class VerseTest {
         assertTrue(recite.reciteButton.isEnabled());
         assertTrue(recite.nextButton.isEnabled());
         assertTrue(recite.previousButton.isEnabled());
+    }
+
+    @Test
+    public void permanentFocusLossReleasesThePlayerAndGivesUpFocus() {
+        ReciteActivity recite = openVerse(0);
+        AudioFocusListener listener = new AudioFocusListener(recite, 1);
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertNull(recite.mediaPlayer);
+        AudioManager audioManager = (AudioManager) recite.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(listener, shadowOf(audioManager).getLastAbandonedAudioFocusListener());
     }
 
     @Test
