@@ -9,7 +9,7 @@ public class AboutAppActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The theme is set before setContentView so the inflated layout picks it up.
-        setTheme(2131886715);
-        setContentView(2131427356);
+        setTheme(R.style.Theme_Plain);
+        setContentView(R.layout.activity_about_app);
     }
 }

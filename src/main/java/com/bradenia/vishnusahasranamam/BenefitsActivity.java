@@ -20,8 +20,8 @@ public class BenefitsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTheme(2131886715);
-        setContentView(2131427357);
+        setTheme(R.style.Theme_Plain);
+        setContentView(R.layout.activity_benefits);
         // BackgroundTask runs on its own thread so onCreate does not wait for it.
         new Thread(new BackgroundTask(this, 13)).start();
         BaseAdView bannerView = new AdView(this);
@@ -29,11 +29,11 @@ public class BenefitsActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         float density = displayMetrics.density;
         // Banner width in dp, taken from the window bounds where available.
-        int width = Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels;
+        int width = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels;
         // Pixel width divided by density gives dp; for example, 1080 px at density 2.75 becomes
         // 392 dp after truncation.
         bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density)));
-        ViewGroup adContainer = (AdView) findViewById(2131230793);
+        ViewGroup adContainer = findViewById(R.id.benefitsBannerView);
         // The container is emptied first so only this banner remains in it.
         adContainer.removeAllViews();
         adContainer.addView(bannerView);

@@ -10,26 +10,26 @@ public class CreditsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTheme(2131886715);
+        setTheme(R.style.Theme_Plain);
         // The layout must be inflated before the lookups below. Each listed TextView gets
         // LinkMovementMethod so the links in its text respond to taps. A credit view left out of
         // this list shows links that cannot be tapped, and an id missing from the layout makes the
         // call throw NullPointerException.
-        setContentView(2131427358);
-        ((TextView) findViewById(2131231311)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231313)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231317)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231316)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231315)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231320)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231310)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231302)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231314)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231319)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231309)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231321)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231318)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231322)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(2131231312)).setMovementMethod(LinkMovementMethod.getInstance());
+        setContentView(R.layout.activity_credits);
+        ((TextView) findViewById(R.id.creditText4)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText6)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText10)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText9)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText8)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText13)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText3)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText1)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText7)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText12)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText2)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText14)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText11)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText15)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.creditText5)).setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

@@ -32,12 +32,12 @@ public class FullLyricsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTheme(2131886715);
-        setContentView(2131427359);
-        this.lyricsView = (TextView) findViewById(2131231301);
+        setTheme(R.style.Theme_Plain);
+        setContentView(R.layout.activity_full_lyrics);
+        this.lyricsView = findViewById(R.id.lyricsTextView);
         // The asset name is the stored language plus ".txt", so "Tamil" gives "Tamil.txt"; English
         // is used when nothing was stored.
-        this.selectedLanguage = getSharedPreferences("MyPrefs", 0).getString("selectedLanguageKey", "English");
+        this.selectedLanguage = getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("selectedLanguageKey", "English");
         // This message is shown as the text when the asset cannot be opened or read.
         String string = "Error reading file!";
         try {
@@ -58,8 +58,8 @@ public class FullLyricsActivity extends AppCompatActivity {
         float density = displayMetrics.density;
         // Width in dp, as on the other banner screens: window bounds on API 30 and later, display
         // width before that.
-        bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) ((Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels) / density)));
-        ViewGroup adContainer = (AdView) findViewById(2131230794);
+        bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels) / density)));
+        ViewGroup adContainer = findViewById(R.id.lyricsBannerView);
         adContainer.removeAllViews();
         adContainer.addView(bannerView);
         // The same request serves both the banner and the interstitial.

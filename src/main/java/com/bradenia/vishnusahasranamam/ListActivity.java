@@ -24,10 +24,10 @@ public class ListActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTheme(2131886394);
-        setContentView(2131427361);
+        setTheme(R.style.Theme_List);
+        setContentView(R.layout.activity_list);
         // Falls back to "English" when no language was stored.
-        this.selectedLanguage = getSharedPreferences("MyPrefs", 0).getString("selectedLanguageKey", "English");
+        this.selectedLanguage = getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("selectedLanguageKey", "English");
         ArrayList arrayList = new ArrayList();
         try {
             // Each language opens its own asset. Later checks can replace the reader, but at most
@@ -65,7 +65,7 @@ public class ListActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // The adapter gets the list even when reading failed, leaving it empty or partly filled.
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131231180);
+        RecyclerView recyclerView = findViewById(R.id.verseRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // A fixed size tells RecyclerView that item changes never resize the list view itself.
         recyclerView.setHasFixedSize(true);

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.VideoView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -37,32 +36,32 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTheme(2131886393);
-        setContentView(2131427362);
+        setTheme(R.style.Theme_Main);
+        setContentView(R.layout.activity_main);
         new Thread(new BackgroundTask(this, 15)).start();
-        getSharedPreferences("MyPrefs", 0).getString("selectedLanguageKey", "English");
-        this.videoView = (VideoView) findViewById(2131231346);
+        getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("selectedLanguageKey", "English");
+        this.videoView = findViewById(R.id.backgroundVideoView);
         // The video is a raw resource addressed by a URI built from this package name.
-        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131755014");
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video);
         this.videoView.setVideoURI(uri);
         this.videoView.start();
         this.videoView.setOnPreparedListener(new LoopingPreparedListener(0));
-        this.drawerLayout = (DrawerLayout) findViewById(2131231036);
-        ((ImageButton) findViewById(2131231000)).setOnClickListener(new MainNavClickListener(this, 0));
-        this.navigationView = (NavigationView) findViewById(2131231107);
+        this.drawerLayout = findViewById(R.id.drawerLayout);
+        findViewById(R.id.menuButton).setOnClickListener(new MainNavClickListener(this, 0));
+        this.navigationView = findViewById(R.id.navigationView);
         this.navigationView.setNavigationItemSelectedListener(new NavigationItemHandler(this, 24));
-        ((ImageButton) findViewById(2131230832)).setOnClickListener(new MainNavClickListener(this, 1));
-        ((ImageButton) findViewById(2131230834)).setOnClickListener(new MainNavClickListener(this, 2));
-        ((ImageButton) findViewById(2131230833)).setOnClickListener(new MainNavClickListener(this, 3));
+        findViewById(R.id.fullSongButton).setOnClickListener(new MainNavClickListener(this, 1));
+        findViewById(R.id.verseListButton).setOnClickListener(new MainNavClickListener(this, 2));
+        findViewById(R.id.fullLyricsButton).setOnClickListener(new MainNavClickListener(this, 3));
         BaseAdView bannerView = new AdView(this);
         bannerView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/MAIN_BANNER");
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         float density = displayMetrics.density;
         // Width in dp as in the other banner screens: window bounds on API 30 and later, display
         // width before that.
-        int width = Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels;
+        int width = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels;
         bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density)));
-        ViewGroup adContainer = (AdView) findViewById(2131230792);
+        ViewGroup adContainer = findViewById(R.id.mainBannerView);
         adContainer.removeAllViews();
         adContainer.addView(bannerView);
         bannerView.loadAd(new AdRequest.Builder().build());
@@ -81,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
         // "".
         this.videoView.suspend();
         super.onPause();
-        SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
         editor.putString("selectedLanguageKey", this.selectedLanguage);
         editor.apply();
     }
@@ -98,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         // The language is reread on each resume so a change made elsewhere shows in the menu
         // title, for example "Language: Tamil".
-        this.selectedLanguage = getSharedPreferences("MyPrefs", 0).getString("selectedLanguageKey", "English");
-        this.navigationView.getMenu().findItem(2131231103).setTitle("Language: " + this.selectedLanguage);
+        this.selectedLanguage = getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("selectedLanguageKey", "English");
+        this.navigationView.getMenu().findItem(R.id.languageItem).setTitle("Language: " + this.selectedLanguage);
     }
 }
