@@ -26,32 +26,32 @@ public final class ProgressTickRunnable implements Runnable {
             case 23:
                 // While playing, the seek bar shows the position as a percentage of the duration
                 // and the tick comes again a second later.
-                final PlayFullSongActivity ia = (PlayFullSongActivity) activity;
-                MediaPlayer player = ia.mediaPlayer;
+                final PlayFullSongActivity songActivity = (PlayFullSongActivity) activity;
+                MediaPlayer player = songActivity.mediaPlayer;
                 if (player != null && player.isPlaying()) {
                     int position = player.getCurrentPosition();
                     int duration = player.getDuration();
-                    ia.seekBar.setProgress(position * 100 / duration);
-                    ia.currentTimeText.setText(PlayFullSongActivity.formatTime(position));
-                    ia.totalTimeText.setText(PlayFullSongActivity.formatTime(duration));
-                    ia.progressHandler.postDelayed(this, 1000);
+                    songActivity.seekBar.setProgress(position * 100 / duration);
+                    songActivity.currentTimeText.setText(PlayFullSongActivity.formatTime(position));
+                    songActivity.totalTimeText.setText(PlayFullSongActivity.formatTime(duration));
+                    songActivity.progressHandler.postDelayed(this, 1000);
                 }
                 break;
             default:
                 // The clip has ended: it stops, and the recite and step buttons come back, each
                 // step button staying disabled at its end.
-                final ReciteActivity ra = (ReciteActivity) activity;
-                ra.mediaPlayer.pause();
-                ra.reciteButton.setText("Replay");
-                ra.reciteButton.setAlpha(1f);
-                ra.reciteButton.setEnabled(true);
-                if (ra.currentIndex > 0) {
-                    ra.previousButton.setAlpha(1f);
-                    ra.previousButton.setEnabled(true);
+                final ReciteActivity reciteActivity = (ReciteActivity) activity;
+                reciteActivity.mediaPlayer.pause();
+                reciteActivity.reciteButton.setText("Replay");
+                reciteActivity.reciteButton.setAlpha(1f);
+                reciteActivity.reciteButton.setEnabled(true);
+                if (reciteActivity.currentIndex > 0) {
+                    reciteActivity.previousButton.setAlpha(1f);
+                    reciteActivity.previousButton.setEnabled(true);
                 }
-                if (ra.currentIndex < 390) {
-                    ra.nextButton.setAlpha(1f);
-                    ra.nextButton.setEnabled(true);
+                if (reciteActivity.currentIndex < 390) {
+                    reciteActivity.nextButton.setAlpha(1f);
+                    reciteActivity.nextButton.setEnabled(true);
                 }
                 break;
         }

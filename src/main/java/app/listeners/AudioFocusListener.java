@@ -27,21 +27,21 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
         switch (kind) {
             case 0:
-                final PlayFullSongActivity ia = (PlayFullSongActivity)activity;
+                final PlayFullSongActivity songActivity = (PlayFullSongActivity)activity;
 
                 switch (focusChange) {
                     case AudioManager.AUDIOFOCUS_LOSS:
 
                         // Permanent loss releases and nulls the player, gives up focus and stops
                         // the progress ticks, so the next play press builds and starts a new player.
-                        if (ia.mediaPlayer != null) {
-                            ia.mediaPlayer.release();
-                            ia.mediaPlayer = null;
-                            ia.audioManager.abandonAudioFocus(ia.audioFocusListener);
-                            ia.progressHandler.removeCallbacks(ia.progressTick);
-                            ia.playing = false;
-                            ia.playPauseButton.setImageResource(R.drawable.play_white);
-                            ia.seekBar.setEnabled(false);
+                        if (songActivity.mediaPlayer != null) {
+                            songActivity.mediaPlayer.release();
+                            songActivity.mediaPlayer = null;
+                            songActivity.audioManager.abandonAudioFocus(songActivity.audioFocusListener);
+                            songActivity.progressHandler.removeCallbacks(songActivity.progressTick);
+                            songActivity.playing = false;
+                            songActivity.playPauseButton.setImageResource(R.drawable.play_white);
+                            songActivity.seekBar.setEnabled(false);
                         }
                         break;
                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
@@ -49,34 +49,34 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
                         // Transient losses pause without a null check, so the player must still
                         // exist here.
-                        ia.mediaPlayer.pause();
+                        songActivity.mediaPlayer.pause();
                         break;
                     // Regaining focus restarts playback.
                     case AudioManager.AUDIOFOCUS_GAIN:
 
-                        ia.mediaPlayer.start();
+                        songActivity.mediaPlayer.start();
 
                 }
                 break;
             default:
                 // For ReciteActivity, regaining focus does nothing.
                 if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
-                    final ReciteActivity ia1 = (ReciteActivity) activity;
+                    final ReciteActivity reciteActivity = (ReciteActivity) activity;
 
                     switch (focusChange) {
                         case AudioManager.AUDIOFOCUS_LOSS:
 
-                            if (ia1.mediaPlayer != null) {
+                            if (reciteActivity.mediaPlayer != null) {
 
-                                ia1.mediaPlayer.release();
-                                ia1.mediaPlayer = null;
-                                ((AudioManager) ia1.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(this);
+                                reciteActivity.mediaPlayer.release();
+                                reciteActivity.mediaPlayer = null;
+                                ((AudioManager) reciteActivity.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(this);
                             }
                             break;
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
 
-                            ia1.mediaPlayer.pause();
+                            reciteActivity.mediaPlayer.pause();
                             break;
                     }
                 }

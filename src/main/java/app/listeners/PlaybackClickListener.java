@@ -31,80 +31,77 @@ public final class PlaybackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final PlayFullSongActivity ia = activity;
-
         switch (kind) {
             case 0:
-                @SuppressWarnings({"unused", "UnusedAssignment"}) final Handler mainHandler = PlayFullSongActivity.mainHandler;
-                ia.releasePlayer();
-                ia.finish();
+                activity.releasePlayer();
+                activity.finish();
                 break;
             case 1:
 
                 // Lyrics size stays within 22 to 40 sp only through button states: a step up from
                 // 22 or more re-enables shrink, and 39 to 40 disables grow.
-                if (ia.textSize >= 22) {
-                    ia.decreaseTextButton.setAlpha(1f);
-                    ia.decreaseTextButton.setEnabled(true);
+                if (activity.textSize >= 22) {
+                    activity.decreaseTextButton.setAlpha(1f);
+                    activity.decreaseTextButton.setEnabled(true);
                 }
-                ia.textSize++;
-                ia.lyricsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ia.textSize);
+                activity.textSize++;
+                activity.lyricsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, activity.textSize);
 
-                if (ia.textSize == 40) {
-                    ia.increaseTextButton.setAlpha(.5f);
-                    ia.increaseTextButton.setEnabled(false);
+                if (activity.textSize == 40) {
+                    activity.increaseTextButton.setAlpha(.5f);
+                    activity.increaseTextButton.setEnabled(false);
                 }
                 break;
             case 2:
 
                 // Mirror of the grow case: a step down from 40 or less re-enables grow, and 23 to
                 // 22 disables shrink.
-                if (ia.textSize <= 40) {
-                    ia.increaseTextButton.setAlpha(1f);
-                    ia.increaseTextButton.setEnabled(true);
+                if (activity.textSize <= 40) {
+                    activity.increaseTextButton.setAlpha(1f);
+                    activity.increaseTextButton.setEnabled(true);
                 }
-                ia.textSize--;
-                ia.lyricsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ia.textSize);
-                if (ia.textSize == 22) {
-                    ia.decreaseTextButton.setAlpha(.5f);
-                    ia.decreaseTextButton.setEnabled(false);
+                activity.textSize--;
+                activity.lyricsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, activity.textSize);
+                if (activity.textSize == 22) {
+                    activity.decreaseTextButton.setAlpha(.5f);
+                    activity.decreaseTextButton.setEnabled(false);
                 }
                 break;
             default:
 
                 // The player and progress timer are built lazily on the first press, and again
                 // after a permanent focus loss has nulled the player.
-                if (ia.mediaPlayer == null) {
-                    ia.mediaPlayer = MediaPlayer.create(ia, R.raw.mainvrishnu);
+                if (activity.mediaPlayer == null) {
+                    activity.mediaPlayer = MediaPlayer.create(activity, R.raw.mainvrishnu);
 
-                    ia.progressHandler = new Handler();
-                    ia.progressTick = new ProgressTickRunnable(ia, 23);
+                    activity.progressHandler = new Handler();
+                    activity.progressTick = new ProgressTickRunnable(activity, 23);
                 }
 
                 // Each start adds a subtitle source for the chosen language; an unlisted language
                 // adds none, so no text track is found.
-                if (!ia.playing) {
+                if (!activity.playing) {
                     try {
-                        if (Objects.equals(ia.language, "English"))
-                            ia.mediaPlayer.addTimedTextSource(ia.copyRawToFile(R.raw.sahasranamam_full_english),
+                        if (Objects.equals(activity.language, "English"))
+                            activity.mediaPlayer.addTimedTextSource(activity.copyRawToFile(R.raw.sahasranamam_full_english),
                                     MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
-                        else if (Objects.equals(ia.language, "Hindi"))
-                            ia.mediaPlayer.addTimedTextSource(ia.copyRawToFile(R.raw.sahasranamam_hindihindi),
+                        else if (Objects.equals(activity.language, "Hindi"))
+                            activity.mediaPlayer.addTimedTextSource(activity.copyRawToFile(R.raw.sahasranamam_hindihindi),
                                     MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
-                        else if (Objects.equals(ia.language, "Gujarati"))
-                            ia.mediaPlayer.addTimedTextSource(ia.copyRawToFile(R.raw.sahasranamam_gujarati),
+                        else if (Objects.equals(activity.language, "Gujarati"))
+                            activity.mediaPlayer.addTimedTextSource(activity.copyRawToFile(R.raw.sahasranamam_gujarati),
                                     MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
-                        else if (Objects.equals(ia.language, "Tamil"))
-                            ia.mediaPlayer.addTimedTextSource(ia.copyRawToFile(R.raw.sahasranamam_tamil),
+                        else if (Objects.equals(activity.language, "Tamil"))
+                            activity.mediaPlayer.addTimedTextSource(activity.copyRawToFile(R.raw.sahasranamam_tamil),
                                     MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
-                        else if (Objects.equals(ia.language, "Telugu"))
-                            ia.mediaPlayer.addTimedTextSource(ia.copyRawToFile(R.raw.sahasranamam_telugu),
+                        else if (Objects.equals(activity.language, "Telugu"))
+                            activity.mediaPlayer.addTimedTextSource(activity.copyRawToFile(R.raw.sahasranamam_telugu),
                                     MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
-                        else if (Objects.equals(ia.language, "Kannada"))
-                            ia.mediaPlayer.addTimedTextSource(ia.copyRawToFile(R.raw.sahasranamam_kannada),
+                        else if (Objects.equals(activity.language, "Kannada"))
+                            activity.mediaPlayer.addTimedTextSource(activity.copyRawToFile(R.raw.sahasranamam_kannada),
                                     MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
-                        else if (Objects.equals(ia.language, "Malayalam"))
-                            ia.mediaPlayer.addTimedTextSource(ia.copyRawToFile(R.raw.sahasranamam_malayalam),
+                        else if (Objects.equals(activity.language, "Malayalam"))
+                            activity.mediaPlayer.addTimedTextSource(activity.copyRawToFile(R.raw.sahasranamam_malayalam),
                                     MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
 
                     } catch (IOException e) {
@@ -113,7 +110,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                         throw new RuntimeException(e);
                     }
 
-                    MediaPlayer.TrackInfo[] trackInfo = ia.mediaPlayer.getTrackInfo();
+                    MediaPlayer.TrackInfo[] trackInfo = activity.mediaPlayer.getTrackInfo();
                     // Get the index of the first track of timed text type.
                     int index = -1;
                     // Only the first timed-text track found is selected.
@@ -125,52 +122,52 @@ public final class PlaybackClickListener implements View.OnClickListener {
                         }
                     }
                     // Select the subtitle track if one was found
-                    if (index >= 0) ia.mediaPlayer.selectTrack(index);
+                    if (index >= 0) activity.mediaPlayer.selectTrack(index);
                     else Log.w("TimedTextTest", "Cannot find text track!");
 
                     // Speed is applied on every start, so a speed change takes effect on the next
                     // start.
-                    PlaybackParams myPlaybackParams = ia.mediaPlayer.getPlaybackParams();
-                    myPlaybackParams = myPlaybackParams.setSpeed(ia.playbackSpeed);
-                    ia.mediaPlayer.setPlaybackParams(myPlaybackParams);
+                    PlaybackParams myPlaybackParams = activity.mediaPlayer.getPlaybackParams();
+                    myPlaybackParams = myPlaybackParams.setSpeed(activity.playbackSpeed);
+                    activity.mediaPlayer.setPlaybackParams(myPlaybackParams);
 
-                    ia.mediaPlayer.setOnTimedTextListener(ia);
+                    activity.mediaPlayer.setOnTimedTextListener(activity);
 
                     // A non-zero resumePosition is sought before starting and cleared once
                     // playback starts.
-                    if (ia.resumePosition != 0) ia.mediaPlayer.seekTo(ia.resumePosition);
+                    if (activity.resumePosition != 0) activity.mediaPlayer.seekTo(activity.resumePosition);
 
                     // Playback starts only if focus is granted; if refused, nothing changes and
                     // the button stays on play.
-                    if (ia.audioManager.requestAudioFocus(ia.audioFocusListener, AudioManager.STREAM_MUSIC,
+                    if (activity.audioManager.requestAudioFocus(activity.audioFocusListener, AudioManager.STREAM_MUSIC,
                             AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                         //starting playback
-                        ia.mediaPlayer.start();
+                        activity.mediaPlayer.start();
 
-                        ia.isPaused = false;
-                        ia.playPauseButton.setImageResource(R.drawable.pause_white);
-                        ia.seekBar.setEnabled(true);
+                        activity.isPaused = false;
+                        activity.playPauseButton.setImageResource(R.drawable.pause_white);
+                        activity.seekBar.setEnabled(true);
 
                         // Progress updates begin one second after start and are cancelled on
                         // pause.
-                        ia.progressHandler.postDelayed(ia.progressTick, 1000);
+                        activity.progressHandler.postDelayed(activity.progressTick, 1000);
 
                         // playing flips only on a granted start or a pause, so a refused focus
                         // request leaves it false.
-                        ia.playing = !ia.playing;
-                        ia.resumePosition = 0;
+                        activity.playing = !activity.playing;
+                        activity.resumePosition = 0;
                     }
                 } else {
 
-                    ia.mediaPlayer.pause();
+                    activity.mediaPlayer.pause();
 
-                    ia.isPaused = true;
-                    ia.playPauseButton.setImageResource(R.drawable.play_white);
+                    activity.isPaused = true;
+                    activity.playPauseButton.setImageResource(R.drawable.play_white);
 
-                    ia.progressHandler.removeCallbacks(ia.progressTick);
+                    activity.progressHandler.removeCallbacks(activity.progressTick);
 
-                    ia.playing = !ia.playing;
-                    ia.resumePosition = 0;
+                    activity.playing = !activity.playing;
+                    activity.resumePosition = 0;
                 }
                 break;
         }

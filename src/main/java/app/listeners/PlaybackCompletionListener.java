@@ -18,42 +18,40 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public void onCompletion(MediaPlayer mp) {
 
-        final PlayFullSongActivity ia = activity;
-
         // At the end only the replay button stays; playing and resumePosition reset so the next
         // start begins from zero.
-        ia.lyricsText.setText("End of Vishnu Sahasranamam Stotram");
+        activity.lyricsText.setText("End of Vishnu Sahasranamam Stotram");
 
         mp.seekTo(0);
 
-        ia.seekBar.setProgress(0);
-        ia.seekBar.setEnabled(false);
-        ia.seekBar.setVisibility(View.GONE);
-        ia.playPauseButton.setVisibility(View.GONE);
-        ia.speedSwitch.setVisibility(View.GONE);
+        activity.seekBar.setProgress(0);
+        activity.seekBar.setEnabled(false);
+        activity.seekBar.setVisibility(View.GONE);
+        activity.playPauseButton.setVisibility(View.GONE);
+        activity.speedSwitch.setVisibility(View.GONE);
 
-        ia.decreaseTextButton.setVisibility(View.GONE);
-        ia.increaseTextButton.setVisibility(View.GONE);
+        activity.decreaseTextButton.setVisibility(View.GONE);
+        activity.increaseTextButton.setVisibility(View.GONE);
 
-        ia.playing = false;
-        ia.resumePosition = 0;
+        activity.playing = false;
+        activity.resumePosition = 0;
 
-        ia.currentTimeText.setVisibility(View.GONE);
-        ia.totalTimeText.setVisibility(View.GONE);
+        activity.currentTimeText.setVisibility(View.GONE);
+        activity.totalTimeText.setVisibility(View.GONE);
 
-        ia.textSizeLabel.setVisibility(View.GONE);
-        ia.speedLabel.setVisibility(View.GONE);
-        ia.controlsLabel.setVisibility(View.GONE);
+        activity.textSizeLabel.setVisibility(View.GONE);
+        activity.speedLabel.setVisibility(View.GONE);
+        activity.controlsLabel.setVisibility(View.GONE);
 
-        ia.replayButton.setVisibility(View.VISIBLE);
-        ia.replayButton.setEnabled(true);
+        activity.replayButton.setVisibility(View.VISIBLE);
+        activity.replayButton.setEnabled(true);
 
         // The interstitial shows only if one has loaded; otherwise it is logged, and none is
         // requested here.
-        InterstitialAd mInterstitialAd = ia.interstitialAd;
+        InterstitialAd mInterstitialAd = activity.interstitialAd;
 
         if (mInterstitialAd != null) {
-            mInterstitialAd.show(ia);
+            mInterstitialAd.show(activity);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
 

@@ -20,57 +20,55 @@ public final class ReciteSpeedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final ReciteActivity ia = activity;
-
         switch (kind) {
             case 0:
 
-                ia.reciteStarted = true;
+                activity.reciteStarted = true;
                 // Plays from startPosition; navigation stays disabled until closeTask runs
                 // clipDuration ms later.
-                ia.mediaPlayer.seekTo(ia.startPosition);
-                ia.mediaPlayer.start();
+                activity.mediaPlayer.seekTo(activity.startPosition);
+                activity.mediaPlayer.start();
 
-                ia.reciteButton.setAlpha(.5f);
-                ia.nextButton.setAlpha(.5f);
-                ia.previousButton.setAlpha(.5f);
+                activity.reciteButton.setAlpha(.5f);
+                activity.nextButton.setAlpha(.5f);
+                activity.previousButton.setAlpha(.5f);
 
-                ia.reciteButton.setEnabled(false);
-                ia.nextButton.setEnabled(false);
-                ia.previousButton.setEnabled(false);
+                activity.reciteButton.setEnabled(false);
+                activity.nextButton.setEnabled(false);
+                activity.previousButton.setEnabled(false);
 
-                (new Handler()).postDelayed(ia.closeTask, ia.clipDuration);
+                (new Handler()).postDelayed(activity.closeTask, activity.clipDuration);
 
                 break;
             case 1:
 
                 // Verse text stays within 22 to 42 sp, wider than the full-song screen's 40: 41 to
                 // 42 disables grow.
-                if (ia.textSize >= 22) {
-                    ia.decreaseTextButton.setAlpha(1f);
-                    ia.decreaseTextButton.setEnabled(true);
+                if (activity.textSize >= 22) {
+                    activity.decreaseTextButton.setAlpha(1f);
+                    activity.decreaseTextButton.setEnabled(true);
                 }
-                ia.textSize++;
-                ia.meaningText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ia.textSize);
+                activity.textSize++;
+                activity.meaningText.setTextSize(TypedValue.COMPLEX_UNIT_SP, activity.textSize);
 
-                if (ia.textSize == 42) {
-                    ia.increaseTextButton.setAlpha(.5f);
-                    ia.increaseTextButton.setEnabled(false);
+                if (activity.textSize == 42) {
+                    activity.increaseTextButton.setAlpha(.5f);
+                    activity.increaseTextButton.setEnabled(false);
                 }
                 break;
             default:
 
                 // A step down from 42 or less re-enables grow, and 23 to 22 disables shrink.
-                if (ia.textSize <= 42) {
-                    ia.increaseTextButton.setAlpha(1f);
-                    ia.increaseTextButton.setEnabled(true);
+                if (activity.textSize <= 42) {
+                    activity.increaseTextButton.setAlpha(1f);
+                    activity.increaseTextButton.setEnabled(true);
                 }
-                ia.textSize--;
-                ia.meaningText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ia.textSize);
+                activity.textSize--;
+                activity.meaningText.setTextSize(TypedValue.COMPLEX_UNIT_SP, activity.textSize);
 
-                if (ia.textSize == 22) {
-                    ia.decreaseTextButton.setAlpha(.5f);
-                    ia.decreaseTextButton.setEnabled(false);
+                if (activity.textSize == 22) {
+                    activity.decreaseTextButton.setAlpha(.5f);
+                    activity.decreaseTextButton.setEnabled(false);
                 }
                 break;
         }

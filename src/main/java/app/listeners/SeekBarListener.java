@@ -13,31 +13,27 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        final PlayFullSongActivity ia = activity;
         if (fromUser) {
 
             // Progress is a percentage of duration: 25 on a 400000 ms track seeks to 100000 ms.
-            int playPositionInMillisecconds = ia.mediaPlayer.getDuration() * progress / 100;
-            ia.mediaPlayer.seekTo(playPositionInMillisecconds);
+            int playPositionInMilliseconds = activity.mediaPlayer.getDuration() * progress / 100;
+            activity.mediaPlayer.seekTo(playPositionInMilliseconds);
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        final PlayFullSongActivity ia = activity;
         // Pauses during a drag only if audio was playing.
-        if (ia.mediaPlayer.isPlaying())
-            ia.mediaPlayer.pause();
+        if (activity.mediaPlayer.isPlaying())
+            activity.mediaPlayer.pause();
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        final PlayFullSongActivity ia = activity;
-
-        final String time = PlayFullSongActivity.formatTime(ia.mediaPlayer.getCurrentPosition());
-        ia.currentTimeText.setText(time);
+        final String time = PlayFullSongActivity.formatTime(activity.mediaPlayer.getCurrentPosition());
+        activity.currentTimeText.setText(time);
         // Resumes after a drag unless the user had paused.
-        if (!ia.isPaused)
-            ia.mediaPlayer.start();
+        if (!activity.isPaused)
+            activity.mediaPlayer.start();
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * items, inflater and activity are set from outside and must be non-null before the list binds.
  */
 public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList items;
+    public ArrayList<String> items;
     public LayoutInflater inflater;
     public ListActivity activity;
 
@@ -27,8 +27,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SongItemHolder songItemHolder = (SongItemHolder) holder;
-        // position must be within items, and every element must be a String.
-        String item = (String) items.get(position);
+        // position must be within items.
+        String item = items.get(position);
         songItemHolder.titleView.setText(item);
     }
 

@@ -13,26 +13,25 @@ public final class SpeedToggleListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        final PlayFullSongActivity ia = activity;
         // Checked gives 0.75x, unchecked 1.0x. While playing, pausing and clearing playing makes
         // performClick take the start path, which reapplies playbackSpeed.
         if (isChecked) {
-            ia.playbackSpeed = 0.75f;
+            activity.playbackSpeed = 0.75f;
             buttonView.setText("Slow Speed");
-            if (!ia.isPaused && ia.playing) {
-                ia.mediaPlayer.pause();
+            if (!activity.isPaused && activity.playing) {
+                activity.mediaPlayer.pause();
 
-                ia.playing = false;
-                ia.playPauseButton.performClick();
+                activity.playing = false;
+                activity.playPauseButton.performClick();
             }
         } else {
-            ia.playbackSpeed = 1.0f;
+            activity.playbackSpeed = 1.0f;
             buttonView.setText("Normal Speed");
-            if (!ia.isPaused && ia.playing) {
-                ia.mediaPlayer.pause();
+            if (!activity.isPaused && activity.playing) {
+                activity.mediaPlayer.pause();
 
-                ia.playing = false;
-                ia.playPauseButton.performClick();
+                activity.playing = false;
+                activity.playPauseButton.performClick();
             }
         }
     }

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public final class VerseNavClickListener implements View.OnClickListener {
     public final int kind;
     public final ReciteActivity activity;
-    public final ArrayList verses;
+    public final ArrayList<String> verses;
 
-    public VerseNavClickListener(ReciteActivity activity, ArrayList verses, int kind) {
+    public VerseNavClickListener(ReciteActivity activity, ArrayList<String> verses, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.verses = verses;
@@ -24,104 +24,100 @@ public final class VerseNavClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind != 0) {
-            final ReciteActivity ia = activity;
+            activity.reciteButton.setText("Recite");
 
-            ia.reciteButton.setText("Recite");
-
-            int index = ia.currentIndex + 1;
+            int index = activity.currentIndex + 1;
 
             // Fixed-width record: [0,7) start and [8,15) clip length must parse as integers,
             // [22,62) name, [63,103) transliteration, [105,112) verse number, and the meaning
             // from 114. Shorter strings throw StringIndexOutOfBoundsException.
-            String subvers = (String) verses.get(index);
-            ia.meaningText.setText(subvers.substring(114));
+            String verse = verses.get(index);
+            activity.meaningText.setText(verse.substring(114));
 
-            ia.name = subvers.substring(22, 62);
-            ia.transliteration = subvers.substring(63, 103);
-            ia.numberValue = subvers.substring(105, 112);
+            activity.name = verse.substring(22, 62);
+            activity.transliteration = verse.substring(63, 103);
+            activity.numberValue = verse.substring(105, 112);
 
-            ia.nameText.setText(ia.name.trim());
-            ia.transliterationText.setText(ia.transliteration.trim());
-            ia.verseNumberText.setText(ia.numberValue.trim());
+            activity.nameText.setText(activity.name.trim());
+            activity.transliterationText.setText(activity.transliteration.trim());
+            activity.verseNumberText.setText(activity.numberValue.trim());
 
             // These values feed the recite button's seek and its close delay.
-            ia.startPosition = Integer.parseInt(subvers.substring(0, 7));
-            ia.clipDuration = Integer.parseInt(subvers.substring(8, 15));
-            ia.currentIndex = index;
+            activity.startPosition = Integer.parseInt(verse.substring(0, 7));
+            activity.clipDuration = Integer.parseInt(verse.substring(8, 15));
+            activity.currentIndex = index;
 
             if (index > 0) {
-                ia.previousButton.setAlpha(1f);
-                ia.previousButton.setEnabled(true);
+                activity.previousButton.setAlpha(1f);
+                activity.previousButton.setEnabled(true);
             }
 
             // 390 is the last index, so forward is disabled there.
-            if (ia.currentIndex == 390) {
-                ia.nextButton.setAlpha(.5f);
-                ia.nextButton.setEnabled(false);
+            if (activity.currentIndex == 390) {
+                activity.nextButton.setAlpha(.5f);
+                activity.nextButton.setEnabled(false);
             }
 
             // Only after a recitation has started, every 50th forward step shows the interstitial
             // or requests one; forward and back keep separate counts.
-            if (ia.reciteStarted) {
-                ia.nextClickCount += 1;
+            if (activity.reciteStarted) {
+                activity.nextClickCount += 1;
 
-                if (ia.nextClickCount == 50) {
-                    InterstitialAd mInterstitialAd = ia.interstitialAd;
+                if (activity.nextClickCount == 50) {
+                    InterstitialAd mInterstitialAd = activity.interstitialAd;
 
                     if (mInterstitialAd != null) {
-                        mInterstitialAd.show(ia);
+                        mInterstitialAd.show(activity);
                     } else {
-                        ia.loadAd();
+                        activity.loadAd();
                     }
-                    ia.nextClickCount = 0;
+                    activity.nextClickCount = 0;
                 }
             }
         } else {
-            final ReciteActivity ia = activity;
-
-            ia.reciteButton.setText("Recite");
+            activity.reciteButton.setText("Recite");
             // Leaving the last verse re-enables forward.
-            if (ia.currentIndex == 390) {
-                ia.nextButton.setAlpha(1f);
-                ia.nextButton.setEnabled(true);
+            if (activity.currentIndex == 390) {
+                activity.nextButton.setAlpha(1f);
+                activity.nextButton.setEnabled(true);
             }
 
             // Back is disabled at 0 and forward at 390, so the index stays in range only while
             // those button states hold.
-            int index = ia.currentIndex - 1;
+            int index = activity.currentIndex - 1;
 
-            String subvers = (String) verses.get(index);
-            ia.meaningText.setText(subvers.substring(114));
+            String verse = verses.get(index);
+            activity.meaningText.setText(verse.substring(114));
 
-            ia.name = subvers.substring(22, 62);
-            ia.transliteration = subvers.substring(63, 103);
-            ia.numberValue = subvers.substring(105, 112);
+            activity.name = verse.substring(22, 62);
+            activity.transliteration = verse.substring(63, 103);
+            activity.numberValue = verse.substring(105, 112);
 
-            ia.nameText.setText(ia.name.trim());
-            ia.transliterationText.setText(ia.transliteration.trim());
-            ia.verseNumberText.setText(ia.numberValue.trim());
+            activity.nameText.setText(activity.name.trim());
+            activity.transliterationText.setText(activity.transliteration.trim());
+            activity.verseNumberText.setText(activity.numberValue.trim());
 
-            ia.startPosition = Integer.parseInt(subvers.substring(0, 7));
-            ia.clipDuration = Integer.parseInt(subvers.substring(8, 15));
-            ia.currentIndex = index;
+            activity.startPosition = Integer.parseInt(verse.substring(0, 7));
+            activity.clipDuration = Integer.parseInt(verse.substring(8, 15));
+            activity.currentIndex = index;
 
             if (index == 0) {
-                ia.previousButton.setAlpha(.5f);
-                ia.previousButton.setEnabled(false);
+                activity.previousButton.setAlpha(.5f);
+                activity.previousButton.setEnabled(false);
             }
 
-            if (ia.reciteStarted) {
-                ia.previousClickCount += 1;
+            if (activity.reciteStarted) {
+                activity.previousClickCount += 1;
 
-                if (ia.previousClickCount == 50) {
-                    InterstitialAd mInterstitialAd = ia.interstitialAd;
+                if (activity.previousClickCount == 50) {
+                    InterstitialAd mInterstitialAd = activity.interstitialAd;
 
                     if (mInterstitialAd != null) {
-                        mInterstitialAd.show(ia);
+                        mInterstitialAd.show(activity);
                     } else {
-                        ia.loadAd();
+                        activity.loadAd();
                     }
-                    ia.previousClickCount = 0;
+                    activity.previousClickCount = 0;
                 }
             }
         }

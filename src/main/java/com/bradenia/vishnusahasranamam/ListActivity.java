@@ -28,7 +28,7 @@ public class ListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         // Falls back to "English" when no language was stored.
         this.selectedLanguage = getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("selectedLanguageKey", "English");
-        ArrayList arrayList = new ArrayList();
+        ArrayList<String> arrayList = new ArrayList<>();
         try {
             // Each language opens its own asset. Later checks can replace the reader, but at most
             // one name matches, so one asset is read.
@@ -58,7 +58,7 @@ public class ListActivity extends AppCompatActivity {
                 arrayList.add(line.substring(114));
             }
             bufferedReader.close();
-            for (String line : (ArrayList<String>) arrayList) {
+            for (String line : arrayList) {
                 Log.i("Array is ", line);
             }
         } catch (IOException e) {
