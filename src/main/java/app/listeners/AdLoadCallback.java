@@ -59,11 +59,9 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 Log.i("TimedTextTest", "onAdLoaded");
                 break;
             default:
-                InterstitialAd loadedAd = interstitialAd;
-                ((ReciteActivity) activity).interstitialAd = loadedAd;
+                ((ReciteActivity) activity).interstitialAd = interstitialAd;
 
-                com.google.ads.mediation.d fullScreenContentCallback = new com.google.ads.mediation.d(this);
-                loadedAd.setFullScreenContentCallback(fullScreenContentCallback);
+                interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
                 break;
         }
     }

@@ -75,9 +75,8 @@ public class FullLyricsActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        InterstitialAd interstitialAd = this.interstitialAd;
-        if (interstitialAd != null) {
-            interstitialAd.show(this);
+        if (this.interstitialAd != null) {
+            this.interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }

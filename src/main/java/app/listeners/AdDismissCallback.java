@@ -1,18 +1,16 @@
-package com.google.ads.mediation;
+package app.listeners;
 
 import com.bradenia.vishnusahasranamam.ReciteActivity;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import app.listeners.AdLoadCallback;
 
 /**
  * The recitation screen's interstitial callback: once the ad has been shown and dismissed it is
  * cleared, so that the next 50th step asks for a new one.
  */
-public final class d extends FullScreenContentCallback {
+public final class AdDismissCallback extends FullScreenContentCallback {
     public final AdLoadCallback callback;
 
-    public d(AdLoadCallback callback) {
+    public AdDismissCallback(AdLoadCallback callback) {
         this.callback = callback;
     }
 
