@@ -2,7 +2,7 @@ package text.appearance;
 
 import android.graphics.Typeface;
 
-import fonts.TextFontCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import options.RequestOptions;
 
@@ -11,14 +11,13 @@ import textlayout.TextHelper;
 /**
  * Hands a font to the held text helper unless cancelled; on failure the fallback typeface is used.
  */
-public final class FontApplyCallback extends TextFontCallback {
+public final class FontApplyCallback extends TextAppearanceFontCallback {
     public boolean cancelled;
 
     public final Typeface typeface;
     public final RequestOptions holder;
 
     public FontApplyCallback(RequestOptions requestOptions, Typeface typeface) {
-        super(0);
         this.typeface = typeface;
         this.holder = requestOptions;
     }
@@ -28,7 +27,7 @@ public final class FontApplyCallback extends TextFontCallback {
      * font.
      */
     @Override
-    public final void onFontFailed(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         if (!cancelled) {
             // holder.value must hold a TextHelper, otherwise this cast throws ClassCastException.
             TextHelper target = (TextHelper) this.holder.value;
@@ -40,7 +39,7 @@ public final class FontApplyCallback extends TextFontCallback {
     }
 
     @Override
-    public final void onFontLoaded(Typeface typeface, boolean immediate) {
+    public final void onFontRetrieved(Typeface typeface, boolean immediate) {
         if (!cancelled) {
             TextHelper target = (TextHelper) this.holder.value;
             if (target.applyTypeface(typeface)) {

@@ -4,16 +4,15 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import fonts.TextFontCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-public final class PaintFontCallback extends TextFontCallback {
+public final class PaintFontCallback extends TextAppearanceFontCallback {
     public final TextAppearance appearance;
-    public final TextFontCallback callback;
+    public final TextAppearanceFontCallback callback;
     public final Context context;
     public final TextPaint paint;
 
-    public PaintFontCallback(TextAppearance textAppearance, Context context, TextPaint textPaint, TextFontCallback callback) {
-        super(0);
+    public PaintFontCallback(TextAppearance textAppearance, Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         this.appearance = textAppearance;
         this.context = context;
         this.paint = textPaint;
@@ -24,8 +23,8 @@ public final class PaintFontCallback extends TextFontCallback {
      * Failure is passed on unchanged; the paint keeps whatever typeface it already has.
      */
     @Override
-    public final void onFontFailed(int reason) {
-        this.callback.onFontFailed(reason);
+    public final void onFontRetrievalFailed(int reason) {
+        this.callback.onFontRetrievalFailed(reason);
     }
 
     /**
@@ -33,10 +32,10 @@ public final class PaintFontCallback extends TextFontCallback {
      * hears of it.
      */
     @Override
-    public final void onFontLoaded(Typeface typeface, boolean immediate) {
+    public final void onFontRetrieved(Typeface typeface, boolean immediate) {
         Context context = this.context;
         TextPaint textPaint = this.paint;
         this.appearance.applyTypefaceToPaint(context, textPaint, typeface);
-        this.callback.onFontLoaded(typeface, immediate);
+        this.callback.onFontRetrieved(typeface, immediate);
     }
 }

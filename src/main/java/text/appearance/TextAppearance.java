@@ -4,20 +4,19 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import fontres.FontResources;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
-import fonts.TextFontCallback;
-
-import resources.ResourceUtils;
-
-import styles.Styleables;
-
-import typefaces.TypefaceUtils;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.resources.TypefaceUtils;
 
 /**
  * Text styling read from a text-appearance style; the font is resolved lazily and cached once
@@ -40,36 +39,35 @@ public final class TextAppearance {
     public float textSize;
 
     public TextAppearance(Context context, int styleId) {
-        // Indices below are positions in TEXT_APPEARANCE_ATTRS; each default applies when the
-        // style leaves that attribute unset.
-        TypedArray attributes = context.obtainStyledAttributes(styleId, Styleables.TEXT_APPEARANCE_ATTRS);
-        this.textSize = attributes.getDimension(0, 0.0f);
-        this.textColor = ResourceUtils.getColorStateList(context, attributes, 3);
-        ResourceUtils.getColorStateList(context, attributes, 4);
-        ResourceUtils.getColorStateList(context, attributes, 5);
-        this.textStyle = attributes.getInt(2, 0);
+        // Each default applies when the style leaves that attribute unset.
+        TypedArray attributes = context.obtainStyledAttributes(styleId, R.styleable.TextAppearance);
+        this.textSize = attributes.getDimension(R.styleable.TextAppearance_android_textSize, 0.0f);
+        this.textColor = MaterialResources.getColorStateList(context, attributes, R.styleable.TextAppearance_android_textColor);
+        MaterialResources.getColorStateList(context, attributes, R.styleable.TextAppearance_android_textColorHint);
+        MaterialResources.getColorStateList(context, attributes, R.styleable.TextAppearance_android_textColorLink);
+        this.textStyle = attributes.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
         // Default 1 selects sans-serif in resolveTypeface.
-        this.fontFamilyIndex = attributes.getInt(1, 1);
-        // The font comes from attribute 12 when set, otherwise from attribute 10.
-        int fontAttr = 12;
-        if (!attributes.hasValue(12)) {
-            fontAttr = 10;
+        this.fontFamilyIndex = attributes.getInt(R.styleable.TextAppearance_android_typeface, 1);
+        // The font comes from the library's fontFamily when set, otherwise from android:fontFamily.
+        int fontAttr = R.styleable.TextAppearance_fontFamily;
+        if (!attributes.hasValue(R.styleable.TextAppearance_fontFamily)) {
+            fontAttr = R.styleable.TextAppearance_android_fontFamily;
         }
         this.fontResourceId = attributes.getResourceId(fontAttr, 0);
         this.fontFamilyName = attributes.getString(fontAttr);
-        attributes.getBoolean(14, false);
-        this.shadowColor = ResourceUtils.getColorStateList(context, attributes, 6);
-        this.shadowDx = attributes.getFloat(7, 0.0f);
-        this.shadowDy = attributes.getFloat(8, 0.0f);
-        this.shadowRadius = attributes.getFloat(9, 0.0f);
+        attributes.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        this.shadowColor = MaterialResources.getColorStateList(context, attributes, R.styleable.TextAppearance_android_shadowColor);
+        this.shadowDx = attributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        this.shadowDy = attributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        this.shadowRadius = attributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         // Every value must be read before this recycle, which comes before the second array is
         // obtained.
         attributes.recycle();
-        TypedArray spacingAttributes = context.obtainStyledAttributes(styleId, Styleables.LETTER_SPACING_ATTRS);
+        TypedArray spacingAttributes = context.obtainStyledAttributes(styleId, R.styleable.MaterialTextAppearance);
         // Tracked separately so an explicit spacing of 0 is still applied, while an unset one
         // leaves the paint's value alone.
-        this.hasLetterSpacing = spacingAttributes.hasValue(0);
-        this.letterSpacing = spacingAttributes.getFloat(0, 0.0f);
+        this.hasLetterSpacing = spacingAttributes.hasValue(R.styleable.MaterialTextAppearance_android_letterSpacing);
+        this.letterSpacing = spacingAttributes.getFloat(R.styleable.MaterialTextAppearance_android_letterSpacing, 0.0f);
         spacingAttributes.recycle();
     }
 
@@ -114,7 +112,7 @@ public final class TextAppearance {
             // Missing or unsupported font resources are ignored silently; other errors are logged.
             // Both fall through to the fallback.
             try {
-                Typeface loaded = FontResources.getFont(context, this.fontResourceId);
+                Typeface loaded = ResourcesCompat.getFont(context, this.fontResourceId);
                 this.font = loaded;
                 if (loaded != null) {
                     this.font = Typeface.create(loaded, this.textStyle);
@@ -133,7 +131,7 @@ public final class TextAppearance {
      * Sets a usable font synchronously first. The callback then hears at once, with immediate
      * true, when nothing is pending; otherwise it hears after the asynchronous load.
      */
-    public final void fetchFontAsync(Context context, TextFontCallback callback) {
+    public final void fetchFontAsync(Context context, TextAppearanceFontCallback callback) {
         if (isFontResourceAvailable(context)) {
             getFont(context);
         } else {
@@ -145,27 +143,26 @@ public final class TextAppearance {
             this.fontResolved = true;
         }
         if (this.fontResolved) {
-            callback.onFontLoaded(this.font, true);
+            callback.onFontRetrieved(this.font, true);
             return;
         }
         try {
-            TextAppearanceFontCallback fontCallback = new TextAppearanceFontCallback(this, callback);
-            ThreadLocal threadLocal = FontResources.tempValues;
-            // A restricted context fails with reason -4 instead of loading.
+            text.appearance.TextAppearanceFontCallback fontCallback = new text.appearance.TextAppearanceFontCallback(this, callback);
+            // A restricted context fails as a security violation instead of loading.
             if (context.isRestricted()) {
-                fontCallback.failAsync(-4);
+                fontCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             } else {
-                FontResources.loadFont(context, resourceId, new TypedValue(), 0, fontCallback, false, false);
+                ResourcesCompat.getFont(context, resourceId, new TypedValue(), Typeface.NORMAL, fontCallback);
             }
         } catch (Resources.NotFoundException e) {
-            // Marked resolved so getFont stops retrying; missing resources report reason 1, other
-            // errors -3.
+            // Marked resolved so getFont stops retrying; missing resources report font-not-found,
+            // other errors a load error.
             this.fontResolved = true;
-            callback.onFontFailed(1);
+            callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamilyName, e);
             this.fontResolved = true;
-            callback.onFontFailed(-3);
+            callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -177,20 +174,19 @@ public final class TextAppearance {
         int resourceId = this.fontResourceId;
         Typeface typeface = null;
         if (resourceId != 0) {
-            ThreadLocal threadLocal = FontResources.tempValues;
             if (!context.isRestricted()) {
-                typeface = FontResources.loadFont(context, resourceId, new TypedValue(), 0, null, false, true);
+                typeface = ResourcesCompat.getCachedFont(context, resourceId);
             }
         }
         return typeface != null;
     }
 
-    public final void applyToPaint(Context context, TextPaint textPaint, TextFontCallback callback) {
+    public final void applyToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         applyFontToPaint(context, textPaint, callback);
         ColorStateList colorStateList = this.textColor;
         // Colours are picked for the paint's drawableState. No text colour gives opaque black
         // (0xFF000000), and no shadow colour gives 0, which is fully transparent.
-        textPaint.setColor(colorStateList != null ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : -16777216);
+        textPaint.setColor(colorStateList != null ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : Color.BLACK);
         ColorStateList shadowColors = this.shadowColor;
         int colorForState = shadowColors != null ? shadowColors.getColorForState(textPaint.drawableState, shadowColors.getDefaultColor()) : 0;
         textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, colorForState);
@@ -200,7 +196,7 @@ public final class TextAppearance {
      * A font available now is applied directly. Otherwise the fallback goes on the paint at once,
      * and PaintFontCallback replaces it when the load completes.
      */
-    public final void applyFontToPaint(Context context, TextPaint textPaint, TextFontCallback callback) {
+    public final void applyFontToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         if (isFontResourceAvailable(context)) {
             applyTypefaceToPaint(context, textPaint, getFont(context));
             return;
@@ -213,7 +209,7 @@ public final class TextAppearance {
     public final void applyTypefaceToPaint(Context context, TextPaint textPaint, Typeface typeface) {
         // The configuration-adjusted typeface is used only when adjustForConfiguration returns
         // one.
-        Typeface adjusted = TypefaceUtils.adjustForConfiguration(context.getResources().getConfiguration(), typeface);
+        Typeface adjusted = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
         if (adjusted != null) {
             typeface = adjusted;
         }

@@ -2,15 +2,13 @@ package text.appearance;
 
 import android.graphics.Typeface;
 
-import fontres.ResourceFontCallback;
+import androidx.core.content.res.ResourcesCompat;
 
-import fonts.TextFontCallback;
-
-public final class TextAppearanceFontCallback extends ResourceFontCallback {
+public final class TextAppearanceFontCallback extends ResourcesCompat.FontCallback {
     public final TextAppearance appearance;
-    public final TextFontCallback callback;
+    public final com.google.android.material.resources.TextAppearanceFontCallback callback;
 
-    public TextAppearanceFontCallback(TextAppearance textAppearance, TextFontCallback callback) {
+    public TextAppearanceFontCallback(TextAppearance textAppearance, com.google.android.material.resources.TextAppearanceFontCallback callback) {
         this.appearance = textAppearance;
         this.callback = callback;
     }
@@ -20,9 +18,9 @@ public final class TextAppearanceFontCallback extends ResourceFontCallback {
      * again.
      */
     @Override
-    public final void onFailed(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         this.appearance.fontResolved = true;
-        this.callback.onFontFailed(reason);
+        this.callback.onFontRetrievalFailed(reason);
     }
 
     /**
@@ -31,13 +29,13 @@ public final class TextAppearanceFontCallback extends ResourceFontCallback {
      * arrives after the request.
      */
     @Override
-    public final void onLoaded(Typeface typeface) {
+    public final void onFontRetrieved(Typeface typeface) {
         TextAppearance textAppearance = this.appearance;
         int style = textAppearance.textStyle;
         textAppearance.font = Typeface.create(typeface, style);
         textAppearance.fontResolved = true;
-        TextFontCallback callback = this.callback;
+        com.google.android.material.resources.TextAppearanceFontCallback callback = this.callback;
         Typeface resolved = textAppearance.font;
-        callback.onFontLoaded(resolved, false);
+        callback.onFontRetrieved(resolved, false);
     }
 }

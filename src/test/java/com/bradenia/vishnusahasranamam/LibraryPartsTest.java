@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import app.result.ActivityResult;
 import app.result.RequestCodeProvider;
 import app.viewmodel.StoreViewModel;
-import fonts.TextFontCallback;
 import options.RequestOptions;
 import text.appearance.FontApplyCallback;
 import text.appearance.TextAppearance;
@@ -42,15 +43,15 @@ public class LibraryPartsTest {
         TextAppearance button = new TextAppearance(context, com.google.android.material.R.style.TextAppearance_MaterialComponents_Button);
         TextPaint paint = new TextPaint();
         Typeface[] heard = {null};
-        button.applyToPaint(context, paint, new TextFontCallback(0) {
+        button.applyToPaint(context, paint, new TextAppearanceFontCallback() {
             @Override
-            public void onFontLoaded(Typeface typeface, boolean immediate) {
+            public void onFontRetrieved(Typeface typeface, boolean immediate) {
                 assertTrue(immediate);
                 heard[0] = typeface;
             }
 
             @Override
-            public void onFontFailed(int reason) {
+            public void onFontRetrievalFailed(int reason) {
                 throw new AssertionError(reason);
             }
         });
@@ -74,14 +75,14 @@ public class LibraryPartsTest {
         // The style's fontFamily is a string resource, not a font file.
         TextAppearance label = new TextAppearance(context, com.google.android.material.R.style.TextAppearance_M3_Sys_Typescale_LabelLarge);
         int[] failure = {0};
-        label.fetchFontAsync(context, new TextFontCallback(0) {
+        label.fetchFontAsync(context, new TextAppearanceFontCallback() {
             @Override
-            public void onFontLoaded(Typeface typeface, boolean immediate) {
+            public void onFontRetrieved(Typeface typeface, boolean immediate) {
                 throw new AssertionError("loaded");
             }
 
             @Override
-            public void onFontFailed(int reason) {
+            public void onFontRetrievalFailed(int reason) {
                 failure[0] = reason;
             }
         });
@@ -97,12 +98,12 @@ public class LibraryPartsTest {
         RequestOptions holder = new RequestOptions(0);
         holder.value = new TextHelper(view);
         FontApplyCallback callback = new FontApplyCallback(holder, Typeface.MONOSPACE);
-        callback.onFontLoaded(Typeface.SERIF, false);
+        callback.onFontRetrieved(Typeface.SERIF, false);
         assertSame(Typeface.SERIF, view.getTypeface());
-        callback.onFontFailed(1);
+        callback.onFontRetrievalFailed(1);
         assertSame(Typeface.MONOSPACE, view.getTypeface());
         callback.cancelled = true;
-        callback.onFontLoaded(Typeface.SERIF, false);
+        callback.onFontRetrieved(Typeface.SERIF, false);
         assertSame(Typeface.MONOSPACE, view.getTypeface());
     }
 
