@@ -2,8 +2,7 @@ package app.result;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-
-import random.RandomSource;
+import kotlin.random.Random;
 
 public final class RequestCodeProvider extends Lambda implements Function0 {
     public static final RequestCodeProvider INSTANCE = new RequestCodeProvider(0);
@@ -17,9 +16,7 @@ public final class RequestCodeProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        // getClass here only forces a null check on companion.
-        RandomSource.companion.getClass();
-        // Random value shifted past 0xFFFF.
-        return Integer.valueOf(RandomSource.instance.nextInt() + 65536);
+        // Random value shifted past 0xFFFF, so the code runs from 0x10000 to Integer.MAX_VALUE.
+        return Integer.valueOf(Random.Default.nextInt(Integer.MAX_VALUE - 0xFFFF) + 65536);
     }
 }
