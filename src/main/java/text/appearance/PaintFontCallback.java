@@ -33,9 +33,7 @@ public final class PaintFontCallback extends TextAppearanceFontCallback {
      */
     @Override
     public final void onFontRetrieved(Typeface typeface, boolean immediate) {
-        Context context = this.context;
-        TextPaint textPaint = this.paint;
-        this.appearance.applyTypefaceToPaint(context, textPaint, typeface);
+        this.appearance.applyTypefaceToPaint(this.context, this.paint, typeface);
         this.callback.onFontRetrieved(typeface, immediate);
     }
 }

@@ -30,12 +30,8 @@ public final class TextAppearanceFontCallback extends ResourcesCompat.FontCallba
      */
     @Override
     public final void onFontRetrieved(Typeface typeface) {
-        TextAppearance textAppearance = this.appearance;
-        int style = textAppearance.textStyle;
-        textAppearance.font = Typeface.create(typeface, style);
-        textAppearance.fontResolved = true;
-        com.google.android.material.resources.TextAppearanceFontCallback callback = this.callback;
-        Typeface resolved = textAppearance.font;
-        callback.onFontRetrieved(resolved, false);
+        this.appearance.font = Typeface.create(typeface, this.appearance.textStyle);
+        this.appearance.fontResolved = true;
+        this.callback.onFontRetrieved(this.appearance.font, false);
     }
 }
