@@ -24,19 +24,19 @@ public final class ActivityConstantReader {
         // Each value read is discarded; nothing is returned or stored.
         switch (index) {
             case 0:
-                @SuppressWarnings({"unused", "UnusedAssignment"}) final int sig = BenefitsActivity.isVersionName;
+                @SuppressWarnings({"unused", "UnusedAssignment"}) final int benefitsValue = BenefitsActivity.isVersionName;
                 break;
             case 1:
-                @SuppressWarnings({"unused", "UnusedAssignment"}) final int hash = FullLyricsActivity.isVersionName;
+                @SuppressWarnings({"unused", "UnusedAssignment"}) final int lyricsValue = FullLyricsActivity.isVersionName;
                 break;
             case 2:
-                @SuppressWarnings({"unused", "UnusedAssignment"}) final int token = MainActivity.isVersionName;
+                @SuppressWarnings({"unused", "UnusedAssignment"}) final int mainValue = MainActivity.isVersionName;
                 break;
             case 3:
-                @SuppressWarnings({"unused", "UnusedAssignment"}) final Handler repeatHandler = PlayFullSongActivity.mainHandler;
+                @SuppressWarnings({"unused", "UnusedAssignment"}) final Handler mainHandler = PlayFullSongActivity.mainHandler;
                 break;
             default:
-                @SuppressWarnings({"unused", "UnusedAssignment"}) final int delay = ReciteActivity.defaultPosition;
+                @SuppressWarnings({"unused", "UnusedAssignment"}) final int defaultPosition = ReciteActivity.defaultPosition;
                 break;
         }
     }

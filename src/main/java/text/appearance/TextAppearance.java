@@ -207,8 +207,8 @@ public final class TextAppearance {
     }
 
     public final void applyTypefaceToPaint(Context context, TextPaint textPaint, Typeface typeface) {
-        // The configuration-adjusted typeface is used only when adjustForConfiguration returns
-        // one.
+        // The configuration-adjusted typeface is used only when maybeCopyWithFontWeightAdjustment
+        // returns one.
         Typeface adjusted = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
         if (adjusted != null) {
             typeface = adjusted;
